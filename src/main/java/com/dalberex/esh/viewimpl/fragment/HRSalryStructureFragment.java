@@ -3,7 +3,7 @@ package com.dalberex.esh.viewimpl.fragment;
 import android.app.Fragment;
 
 /**
- * The HR salary structure screen that the HR menu opens.
+ * The HR salary structure screen that the HR menu opens. Its content is not part of this code, so it is empty.
  */
 public class HRSalryStructureFragment extends Fragment {
 }
