@@ -121,9 +121,7 @@ public class HRScreensTest {
         // A user can't scroll below the minimum; the listener still has to refuse such a date.
         picker.getDatePicker().setMinDate(0);
         from.add(Calendar.DAY_OF_MONTH, -1);
-        picker.updateDate(from.get(Calendar.YEAR), from.get(Calendar.MONTH), from.get(Calendar.DAY_OF_MONTH));
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        choose(picker, from);
         assertEquals("date is not valid", ShadowToast.getTextOfLatestToast());
         assertEquals("", edit(R.id.ed_To_Date).getText().toString());
     }
@@ -144,10 +142,7 @@ public class HRScreensTest {
 
     @Test
     public void acceptedRequestSendsTheFormShowsTheMessageAndOpensTheDashboard() throws Exception {
-        storeUser();
-        server.enqueue(new MockResponse().setBody("{\"success\":1,\"successMsg\":\"Leave requested\"}"));
-        fillForm();
-        tap(R.id.btn_apply_leave);
+        assertEquals("Leave requested", submit("{\"success\":1,\"successMsg\":\"Leave requested\"}"));
 
         RecordedRequest request = server.takeRequest();
         assertEquals("POST", request.getMethod());
@@ -158,7 +153,6 @@ public class HRScreensTest {
                 "tag=hostel_leave_request", "from=2027-10-01", "to=2027-15-01", "reason=Family%20visit"}) {
             assertTrue(field + " in " + body, body.contains(field));
         }
-        assertEquals("Leave requested", awaitAlert());
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(DashBoardActivity.class.getName(), started.getComponent().getClassName());
         assertTrue(activity.isFinishing());
@@ -166,11 +160,7 @@ public class HRScreensTest {
 
     @Test
     public void refusedRequestShowsTheServersMessageAndClearsTheForm() {
-        storeUser();
-        server.enqueue(new MockResponse().setBody("{\"success\":0,\"successMsg\":\"Leave already requested\"}"));
-        fillForm();
-        tap(R.id.btn_apply_leave);
-        assertEquals("Leave already requested", awaitAlert());
+        assertEquals("Leave already requested", submit("{\"success\":0,\"successMsg\":\"Leave already requested\"}"));
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertFalse(activity.isFinishing());
         assertEquals("", edit(R.id.edReason).getText().toString());
@@ -180,11 +170,7 @@ public class HRScreensTest {
 
     @Test
     public void failedCallShowsOopsAndKeepsTheForm() {
-        storeUser();
-        server.enqueue(new MockResponse().setBody("not json"));
-        fillForm();
-        tap(R.id.btn_apply_leave);
-        assertEquals(activity.getString(R.string.message_oops), awaitAlert());
+        assertEquals(activity.getString(R.string.message_oops), submit("not json"));
         assertEquals("Family visit", edit(R.id.edReason).getText().toString());
         assertEquals("2027-10-01", edit(R.id.ed_from_date).getText().toString());
     }
@@ -210,13 +196,26 @@ public class HRScreensTest {
         edit(R.id.edReason).setText("Family visit");
     }
 
+    // Submits the form as the stored user; the server answers with the given body.
+    private String submit(String answer) {
+        storeUser();
+        server.enqueue(new MockResponse().setBody(answer));
+        fillForm();
+        tap(R.id.btn_apply_leave);
+        return awaitAlert();
+    }
+
     private DatePickerDialog pick(int icon, Calendar date) {
         tap(icon);
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        choose(picker, date);
+        return picker;
+    }
+
+    private static void choose(DatePickerDialog picker, Calendar date) {
         picker.updateDate(date.get(Calendar.YEAR), date.get(Calendar.MONTH), date.get(Calendar.DAY_OF_MONTH));
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
-        return picker;
     }
 
     // The answer comes back on the main looper once OkHttp's thread has it.
