@@ -91,11 +91,11 @@ public class HRScreensTest {
         assertEquals("Please select from-date !!!", ShadowToast.getTextOfLatestToast());
 
         Calendar from = Calendar.getInstance();
-        from.add(Calendar.DAY_OF_MONTH, 3);
+        from.set(from.get(Calendar.YEAR) + 1, Calendar.JANUARY, 20);
         DatePickerDialog picker = pick(R.id.img_from_date, from);
         assertTrue(picker.getDatePicker().getMinDate() <= System.currentTimeMillis());
         assertTrue(picker.getDatePicker().getMinDate() > System.currentTimeMillis() - 60_000);
-        assertEquals(format(from.getTimeInMillis()), edit(R.id.ed_from_date).getText().toString());
+        assertEquals(from.get(Calendar.YEAR) + "-01-20", edit(R.id.ed_from_date).getText().toString());
 
         tap(R.id.img_to_date);
         picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
@@ -107,7 +107,12 @@ public class HRScreensTest {
         Calendar to = (Calendar) from.clone();
         to.add(Calendar.DAY_OF_MONTH, 2);
         pick(R.id.img_to_date, to);
-        assertEquals(format(to.getTimeInMillis()), edit(R.id.ed_To_Date).getText().toString());
+        assertEquals(from.get(Calendar.YEAR) + "-01-22", edit(R.id.ed_To_Date).getText().toString());
+
+        // A from-date moved past the to-date clears it.
+        to.add(Calendar.DAY_OF_MONTH, 1);
+        pick(R.id.img_from_date, to);
+        assertEquals("", edit(R.id.ed_To_Date).getText().toString());
     }
 
     @Test
@@ -131,10 +136,10 @@ public class HRScreensTest {
         tap(R.id.rel_four);
         tap(R.id.btn_apply_leave);
         assertEquals("Please enter to-date !!!", ShadowToast.getTextOfLatestToast());
-        edit(R.id.ed_To_Date).setText("2027-15-01");
+        edit(R.id.ed_To_Date).setText("2027-01-15");
         tap(R.id.btn_apply_leave);
         assertEquals("Please enter from-date !!!", ShadowToast.getTextOfLatestToast());
-        edit(R.id.ed_from_date).setText("2027-10-01");
+        edit(R.id.ed_from_date).setText("2027-01-10");
         tap(R.id.btn_apply_leave);
         assertEquals("Please enter reason !!!", ShadowToast.getTextOfLatestToast());
         assertEquals(0, server.getRequestCount());
@@ -150,7 +155,7 @@ public class HRScreensTest {
         String body = request.getBody().readUtf8();
         for (String field : new String[]{"groupname=Teachers", "username=asha%40school.org", "instUrl=http",
                 "dbname=esh_school", "Branch_id=7", "org_id=12", "cyear=2026", "url=leave_request",
-                "tag=hostel_leave_request", "from=2027-10-01", "to=2027-15-01", "reason=Family%20visit"}) {
+                "tag=hostel_leave_request", "from=2027-01-10", "to=2027-01-15", "reason=Family%20visit"}) {
             assertTrue(field + " in " + body, body.contains(field));
         }
         Intent started = shadowOf(activity).getNextStartedActivity();
@@ -172,7 +177,22 @@ public class HRScreensTest {
     public void failedCallShowsOopsAndKeepsTheForm() {
         assertEquals(activity.getString(R.string.message_oops), submit("not json"));
         assertEquals("Family visit", edit(R.id.edReason).getText().toString());
-        assertEquals("2027-10-01", edit(R.id.ed_from_date).getText().toString());
+        assertEquals("2027-01-10", edit(R.id.ed_from_date).getText().toString());
+    }
+
+    @Test
+    public void anAnswerArrivingAfterBackIsDropped() throws Exception {
+        storeUser();
+        fillForm();
+        tap(R.id.btn_apply_leave);
+        assertTrue(activity.getFragmentManager().popBackStackImmediate());
+        server.enqueue(new MockResponse().setBody("{\"success\":1,\"successMsg\":\"Leave requested\"}"));
+        server.takeRequest();
+        for (int i = 0; i < 40; i++) {
+            idle();
+            Thread.sleep(25);
+        }
+        assertTrue(current() instanceof HRMainFragment);
     }
 
     @Test
@@ -191,8 +211,8 @@ public class HRScreensTest {
 
     private void fillForm() {
         tap(R.id.rel_four);
-        edit(R.id.ed_from_date).setText("2027-10-01");
-        edit(R.id.ed_To_Date).setText("2027-15-01");
+        edit(R.id.ed_from_date).setText("2027-01-10");
+        edit(R.id.ed_To_Date).setText("2027-01-15");
         edit(R.id.edReason).setText("Family visit");
     }
 
@@ -257,6 +277,6 @@ public class HRScreensTest {
     }
 
     private static String format(long millis) {
-        return new SimpleDateFormat("yyyy-dd-MM", Locale.US).format(millis);
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(millis);
     }
 }

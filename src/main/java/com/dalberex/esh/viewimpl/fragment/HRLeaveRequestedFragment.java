@@ -111,6 +111,9 @@ public class HRLeaveRequestedFragment extends Fragment {
                 currentCalender.set(Calendar.YEAR, year);
                 currentCalender.set(Calendar.MONTH, monthOfYear);
                 currentCalender.set(Calendar.DAY_OF_MONTH, dayOfMonth);
+                // A to-date that is no longer later than the new from-date has to be chosen again.
+                if (!currentCalender.before(calendar))
+                    edToDate.setText("");
                 updateLabel();
             }
 
@@ -156,8 +159,8 @@ public class HRLeaveRequestedFragment extends Fragment {
                 datePickerDialog.show();
                 break;
             case R.id.img_to_date:
-                // Any earlier to-date is cleared on every open, so a to-date always has to be
-                // chosen again after the from-date changes.
+                // Any earlier to-date is cleared on every open, so a to-date has to be chosen again
+                // each time this picker opens.
                 edToDate.setText("");
                 if (edFromDate.getText().toString().isEmpty()) {
                     Toast.makeText(getActivity(), "Please select from-date !!!", Toast.LENGTH_SHORT).show();
@@ -210,6 +213,9 @@ public class HRLeaveRequestedFragment extends Fragment {
         call.enqueue(new Callback<HRRequestLeaveEntity>() {
             @Override
             public void onResponse(Call<HRRequestLeaveEntity> call, Response<HRRequestLeaveEntity> response) {
+                // After Back the form is gone and its activity with it, so the answer is dropped.
+                if (!isAdded())
+                    return;
                 // A response without a body (for example a non-2xx status) shows nothing and keeps
                 // the form as it is.
                 if (response.body() != null) {
@@ -234,6 +240,8 @@ public class HRLeaveRequestedFragment extends Fragment {
 
             @Override
             public void onFailure(Call<HRRequestLeaveEntity> call, Throwable t) {
+                if (!isAdded())
+                    return;
                 // On a network or parse failure the fields are kept so the user can resubmit.
                 SKAlertDialog.showAlert(getActivity(), getResources().getString(R.string.message_oops), "OK");
             }
@@ -243,7 +251,7 @@ public class HRLeaveRequestedFragment extends Fragment {
     private void updateLabel() {
         // The server receives the field text unchanged, so this pattern must stay identical to the
         // one in updateEditextToDate().
-        String myFormat = "yyyy-dd-MM";
+        String myFormat = "yyyy-MM-dd";
         SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.US);
         edFromDate.setText(sdf.format(currentCalender.getTime()));
 
@@ -256,7 +264,7 @@ public class HRLeaveRequestedFragment extends Fragment {
             Toast.makeText(getActivity(), "date is not valid", Toast.LENGTH_SHORT).show();
             return;
         } else {
-            String myFormat = "yyyy-dd-MM";
+            String myFormat = "yyyy-MM-dd";
             SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.US);
             edToDate.setText(sdf.format(calendar.getTime()));
         }

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.dalberex.esh.R;
 import com.dalberex.esh.commonmethod.Constant;
@@ -40,6 +41,7 @@ public class HRMainFragment extends Fragment {
     private FragmentTransaction fragmentTransaction;
     SharedPreferences preference;
     String BranchId;
+    private Unbinder unbinder;
 
     @BindView(R.id.tvRequestLeave)
     TextView tvRequestLeave;
@@ -60,12 +62,19 @@ public class HRMainFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_main_hr_teacher, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         // updateViews() needs the views bound on the line before.
         updateViews();
         preference = getActivity().getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         BranchId = preference.getString("branch_id", "");
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Releases the old views while this menu waits on the back stack; onCreateView binds anew.
+        unbinder.unbind();
     }
 
     private void updateViews() {
